@@ -31,7 +31,7 @@ import com.startapp.android.publish.StartAppSDK;
 	 WebView mywebView=null,mywebView2=null;
 	 String urlMid="out";
 	int  nmber=0;
-    public  static StartAppAd ad ;
+    public  StartAppAd ad ;
 
 	
 	private static final int CLICK_ON_WEBVIEW = 1;
@@ -54,7 +54,9 @@ import com.startapp.android.publish.StartAppSDK;
 				public void onClick(View v) {
 					cheekVoit(); 		
 				String url=mywebView.getUrl();
+				if(url==null) return;
 				String ul[]=	 url.split("://m.");
+				if(ul.length<2) return;
 				String s=ul[0];
 				String s2=ul[1];
 				s2="https://www."+"ss"+s2;
@@ -92,6 +94,7 @@ import com.startapp.android.publish.StartAppSDK;
 
 					public void onPageFinished(WebView view, String url2)
 	             {                        	
+					   if(urlWbe2!=null) return;
 					   urlWbe2="https://www."+"ss"+urlHead+urlMid+urlTail+urlPath;
 					  load_page2(urlWbe2);
 					}
@@ -115,7 +118,7 @@ import com.startapp.android.publish.StartAppSDK;
               if (event.getAction() == KeyEvent.ACTION_DOWN) {
                       switch (keyCode) {
                       case android.view.KeyEvent.KEYCODE_BACK:
-                   	   if(mywebView2.getVisibility()==View.VISIBLE){	    
+                   	   if(mywebView2!=null&&mywebView2.getVisibility()==View.VISIBLE){	    
                    		   
                    		Btfolder.setVisibility(View.VISIBLE);
                    		mywebView2.setVisibility(View.INVISIBLE);	
@@ -286,6 +289,7 @@ import com.startapp.android.publish.StartAppSDK;
 		protected void onDestroy() {
 				  super.onDestroy();
 				  mywebView.destroy();  
+				  if(mywebView2!=null) mywebView2.destroy();
 				   
 	}
 		 
@@ -298,7 +302,9 @@ import com.startapp.android.publish.StartAppSDK;
 		            handler.postDelayed(new Runnable() { 
 		              public void run() { 
 		     	         String url=mywebView.getUrl();
+		     	         if(url==null) return;
 		     			 String ul[]=	 url.split("://m.");
+		     			 if(ul.length<2) return;
 		     			 String s=ul[0];
 		     			 String s2=ul[1];
 		     			 s2="https://www."+"ss"+s2;

@@ -53,6 +53,12 @@ public class MyWebActivityTest {
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 	}
 
+	void touch() {
+		long now = SystemClock.uptimeMillis();
+		web1.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+	}
+
 	Intent started() {
 		return shadowOf(activity).getNextStartedActivity();
 	}
@@ -74,6 +80,8 @@ public class MyWebActivityTest {
 
 	@Test
 	public void folderShowsOrLoadsDownloadPage() {
+		folder.performClick();
+		assertNull(web2.getUrl());
 		pageFinished();
 		web1.loadUrl(other);
 		folder.performClick();
@@ -90,11 +98,11 @@ public class MyWebActivityTest {
 
 	@Test
 	public void touchLoadsDownloadPageOfNewVideo() {
+		touch();
+		assertNull(web2.getUrl());
 		pageFinished();
 		web1.loadUrl(other);
-		long now = SystemClock.uptimeMillis();
-		web1.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		touch();
 		assertEquals(downloadPage(other), web2.getUrl());
 	}
 
@@ -116,6 +124,10 @@ public class MyWebActivityTest {
 		back();
 		assertTrue(activity.isFinishing());
 		assertTrue(ShadowLog.getLogsForTag("StartAppAd").stream().anyMatch(log -> log.msg.equals("showAd")));
+
+		activity = Robolectric.buildActivity(MyWebActivity.class).setup().get();
+		back();
+		assertTrue(activity.isFinishing());
 	}
 
 	@Test
