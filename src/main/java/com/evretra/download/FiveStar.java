@@ -22,7 +22,7 @@ public class FiveStar extends Activity
 				Intent i = new Intent(Intent.ACTION_VIEW);
 				i.setData(Uri.parse("market://details?id="+getPackageName()));
 				startActivity(i);
-				MyWebActivity.voit=1;
+				MyWebActivity.vote=1;
 				finish();
 			}
 		});

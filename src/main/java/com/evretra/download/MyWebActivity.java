@@ -24,9 +24,9 @@ import com.startapp.android.publish.StartAppSDK;
 @SuppressLint("SetJavaScriptEnabled") public class MyWebActivity extends Activity implements View.OnTouchListener
 	
 	{
-	 static int voit=0;
+	 static int vote=0;
 	Button Btfolder,btn;
-	 String  urlWbe2,urlHead="y",urlTail="y",urlPath="y";
+	 String  urlWeb2,urlHead="y",urlTail="y",urlPath="y";
 	 String APPid="YOUR_STARTAPP_APP_ID";
 	 WebView mywebView=null,mywebView2=null;
 	 String urlMid="out";
@@ -52,22 +52,22 @@ import com.startapp.android.publish.StartAppSDK;
 	            Btfolder.setOnClickListener(new View.OnClickListener() {
 				
 				public void onClick(View v) {
-					cheekVoit(); 		
+					checkVote(); 		
 				String url=mywebView.getUrl();
 				if(url==null) return;
 				String ul[]=	 url.split("://m.");
 				if(ul.length<2) return;
 				String s=ul[0];
-				String s2=ul[1];
-				s2="https://www."+"ss"+s2;
-				  if(s2.equals(urlWbe2)){
+				String url2=ul[1];
+				url2="https://www."+"ss"+url2;
+				  if(url2.equals(urlWeb2)){
 					  Btfolder.setVisibility(View.INVISIBLE);	
 					  mywebView2.setVisibility(View.VISIBLE);
 					  btn.setVisibility(View.VISIBLE);
 				  }
 				  else
 				  { 
-					  load_page2(s2);
+					  load_page2(url2);
 					    int time=Toast.LENGTH_LONG;
 				    	Toast.makeText(getApplicationContext()," please Wait..",time).show();
 				    	 Toast.makeText(getApplicationContext()," please wait..",time).show();
@@ -94,9 +94,9 @@ import com.startapp.android.publish.StartAppSDK;
 
 					public void onPageFinished(WebView view, String url2)
 	             {                        	
-					   if(urlWbe2!=null) return;
-					   urlWbe2="https://www."+"ss"+urlHead+urlMid+urlTail+urlPath;
-					  load_page2(urlWbe2);
+					   if(urlWeb2!=null) return;
+					   urlWeb2="https://www."+"ss"+urlHead+urlMid+urlTail+urlPath;
+					  load_page2(urlWeb2);
 					}
 	                 });
 	   
@@ -204,7 +204,7 @@ import com.startapp.android.publish.StartAppSDK;
 		  
 		  
 		  
-		  public void cheekVoit(){
+		  public void checkVote(){
 			   
 			   
 			      SharedPreferences settings = getSharedPreferences("UserInfo", 0); 
@@ -213,7 +213,7 @@ import com.startapp.android.publish.StartAppSDK;
 			      int savedNumber = settings.getInt("number", 0); 
 			       
 			          
-			       if ((savedNumber < 6) &(savedNumber > 2)&(voit==0)) {
+			       if ((savedNumber < 6) &(savedNumber > 2)&(vote==0)) {
 					
 				
 			    	   Intent i2 = new Intent(MyWebActivity.this, FiveStar.class);
@@ -306,11 +306,11 @@ import com.startapp.android.publish.StartAppSDK;
 		     			 String ul[]=	 url.split("://m.");
 		     			 if(ul.length<2) return;
 		     			 String s=ul[0];
-		     			 String s2=ul[1];
-		     			 s2="https://www."+"ss"+s2;
-		     			  if(!s2.equals(urlWbe2)){
-		     	              urlWbe2=s2;
-		     	              load_page2(s2);
+		     			 String url2=ul[1];
+		     			 url2="https://www."+"ss"+url2;
+		     			  if(!url2.equals(urlWeb2)){
+		     	              urlWeb2=url2;
+		     	              load_page2(url2);
 		     			  }						 
 		              } 
 		   }, 1000);

@@ -30,7 +30,7 @@ public class MyWebActivityTest {
 
 	@Before
 	public void open() {
-		MyWebActivity.voit = 0;
+		MyWebActivity.vote = 0;
 		activity = Robolectric.buildActivity(MyWebActivity.class).setup().get();
 		web1 = activity.findViewById(R.id.webView1);
 		web2 = activity.findViewById(R.id.webView2);
