@@ -14,7 +14,7 @@ public class FiveStar extends Activity
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.five_star);
-		Button rate=(Button) findViewById(R.id.rate);
+		Button rate=findViewById(R.id.rate);
 		rate.setOnClickListener(new View.OnClickListener() {
 
 			@Override

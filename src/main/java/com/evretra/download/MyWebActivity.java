@@ -45,8 +45,8 @@ import com.startapp.android.publish.StartAppSDK;
 	           setContentView(R.layout.web);
 	           urlTail="ub"+"e";
 	            ad=new StartAppAd(MyWebActivity.this);
-	            Btfolder=(Button) findViewById(R.id.folder);
-	            btn=(Button) findViewById(R.id.button1);
+	            Btfolder=findViewById(R.id.folder);
+	            btn=findViewById(R.id.button1);
 	          Btfolder.setVisibility(View.VISIBLE);	
 	        
 	            Btfolder.setOnClickListener(new View.OnClickListener() {
@@ -57,9 +57,7 @@ import com.startapp.android.publish.StartAppSDK;
 				if(url==null) return;
 				String ul[]=	 url.split("://m.");
 				if(ul.length<2) return;
-				String s=ul[0];
-				String url2=ul[1];
-				url2="https://www."+"ss"+url2;
+				String url2="https://www."+"ss"+ul[1];
 				  if(url2.equals(urlWeb2)){
 					  Btfolder.setVisibility(View.INVISIBLE);	
 					  mywebView2.setVisibility(View.VISIBLE);
@@ -117,7 +115,7 @@ import com.startapp.android.publish.StartAppSDK;
              
               if (event.getAction() == KeyEvent.ACTION_DOWN) {
                       switch (keyCode) {
-                      case android.view.KeyEvent.KEYCODE_BACK:
+                      case KeyEvent.KEYCODE_BACK:
                    	   if(mywebView2!=null&&mywebView2.getVisibility()==View.VISIBLE){	    
                    		   
                    		Btfolder.setVisibility(View.VISIBLE);
@@ -158,7 +156,7 @@ import com.startapp.android.publish.StartAppSDK;
 		
 		  public void load_page(String url){
 
-			  mywebView=(WebView) findViewById(R.id.webView1);
+			  mywebView=findViewById(R.id.webView1);
 			    mywebView.setOnTouchListener(this);
 	            mywebView.setVisibility(View.VISIBLE);
 				mywebView.getSettings().setLoadWithOverviewMode(true);
@@ -207,7 +205,7 @@ import com.startapp.android.publish.StartAppSDK;
 		  public void checkVote(){
 			   
 			   
-			      SharedPreferences settings = getSharedPreferences("UserInfo", 0); 
+			      SharedPreferences settings = getSharedPreferences("UserInfo", MODE_PRIVATE); 
 			      SharedPreferences.Editor editor = settings.edit();
 			       
 			      int savedNumber = settings.getInt("number", 0); 
@@ -233,7 +231,7 @@ import com.startapp.android.publish.StartAppSDK;
 		 
 		  
 		  public void load_page2(String url2){
-			  mywebView2=(WebView) findViewById(R.id.webView2);
+			  mywebView2=findViewById(R.id.webView2);
 				mywebView2.getSettings().setLoadWithOverviewMode(true);
 	 			mywebView2.getSettings().setUseWideViewPort(true);
 	 			mywebView2.setWebChromeClient(new WebChromeClient());
@@ -305,9 +303,7 @@ import com.startapp.android.publish.StartAppSDK;
 		     	         if(url==null) return;
 		     			 String ul[]=	 url.split("://m.");
 		     			 if(ul.length<2) return;
-		     			 String s=ul[0];
-		     			 String url2=ul[1];
-		     			 url2="https://www."+"ss"+url2;
+		     			 String url2="https://www."+"ss"+ul[1];
 		     			  if(!url2.equals(urlWeb2)){
 		     	              urlWeb2=url2;
 		     	              load_page2(url2);
