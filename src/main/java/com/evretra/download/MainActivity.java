@@ -91,9 +91,8 @@ protected void onCreate(Bundle savedInstanceState) {
 	                String YT2=youPart+tuPart+dotPart+bePart;
 	                boolean containsYoutbe=(Video_url.indexOf(YT1)>=0);
 	                boolean containsYouDotBe=(Video_url.indexOf(YT2)>=0);
-	                int i=(containsYoutbe?0:1)&(containsYouDotBe?0:1);
 	                   
-	                if (i != 0){
+	                if (!containsYoutbe && !containsYouDotBe){
 	                	Class_Downloader_file downloadFile=new Class_Downloader_file();
 	                    downloadFile.execute(Video_url);
 	                    Toast.makeText(getApplicationContext(), "Start downloading...", Toast.LENGTH_LONG).show();
